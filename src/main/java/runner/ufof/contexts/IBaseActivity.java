@@ -1,0 +1,8 @@
+package runner.ufof.contexts;
+
+import android.content.Context;
+
+public interface IBaseActivity
+{
+    Context getContext();
+}
