@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import runner.ufof.contexts.LiveWallpaperSettings;
+
 public class FullVpromoter {
 	
 	

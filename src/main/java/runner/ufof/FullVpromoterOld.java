@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import runner.ufof.contexts.LiveWallpaperSettings;
+
 public class FullVpromoterOld {
 	private static final int DAYS_UNTIL_PROMPT = 0;
 	private static final int LAUNCHES_UNTIL_PROMPT = 2;

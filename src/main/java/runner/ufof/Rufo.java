@@ -17,6 +17,8 @@ import java.util.Random;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import runner.ufof.audio.MusicHandlerRadio;
+
 /**
  * Renders a row of funnel meshes set along the -z axis, one every `distance` units, and scrolls
  * them toward the viewer by advancing zplace each frame. An optional alien-face quad fades in and

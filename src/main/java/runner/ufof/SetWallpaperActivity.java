@@ -23,7 +23,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.support.v4.app.ActivityCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -33,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
 
 import com.androidquery.AQuery;
 import com.appbrain.AppBrain;
@@ -48,6 +49,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import runner.ufof.contexts.GLActivity;
+import runner.ufof.contexts.LiveWallpaperSettings;
+import runner.ufof.fragments.AppRaterTime;
 
 public class SetWallpaperActivity extends Activity {
 
@@ -119,7 +124,7 @@ public class SetWallpaperActivity extends Activity {
 		// onRequestPermissionsResult can use it.
 		admobInit();
 		AppBrain.init(this);
-		AppRaterTime.app_launched(this);
+		new AppRaterTime(this).app_launched();
 
 		settings = getSharedPreferences("net.example.android.glwallpaperexample", 0);
 		// With no stored preference, music defaults to allowed.
@@ -467,7 +472,7 @@ public class SetWallpaperActivity extends Activity {
 		sharingIntent.putExtra(
 				Intent.EXTRA_SUBJECT, shareitMSG);
 		sharingIntent.putExtra(Intent.EXTRA_TEXT,
-				"\"https://play.google.com/store/apps/details?id=runner.ufof");
+				"https://play.google.com/store/apps/details?id=runner.ufof");
 		startActivity(Intent.createChooser(sharingIntent, "Share via"));
 		
 		toastTHANKMSG();

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Holds the wallpaper settings in static fields and fills them from SharedPreferences, so every
  * instance shares the same values.
  */
-class SettingsHandler {
+public class SettingsHandler {
     static final String PREFERENCES = "net.example.android.glwallpaperexample";
     static final String PREFERENCE_SPEED = "speed";
 	public static final String PREFERENCE_shape = "shape";
@@ -31,7 +31,7 @@ class SettingsHandler {
 	SharedPreferences.OnSharedPreferenceChangeListener listener;
 	Context context;
 
-	SettingsHandler(SharedPreferences.OnSharedPreferenceChangeListener _listener, Context _context){
+	public SettingsHandler(SharedPreferences.OnSharedPreferenceChangeListener _listener, Context _context){
 		listener = _listener;
 		context = _context;
 	}
@@ -121,7 +121,7 @@ class SettingsHandler {
 		setDefaultValues();
 	}
 
-	void valuesOnCreate(){
+	public void valuesOnCreate(){
 		SharedPreferences prefs = context.getSharedPreferences(PREFERENCES, 0);
 		// Registered before reading, so later edits reach the listener. The field keeps the
 		// listener referenced, because SharedPreferences holds its listeners weakly.
@@ -148,7 +148,7 @@ class SettingsHandler {
 	/**
 	 * Repeats the reads of valuesOnCreate without registering the listener again.
 	 */
-	void valuesOnChange(SharedPreferences prefs) {
+	public void valuesOnChange(SharedPreferences prefs) {
 		int _mcolors = Integer.parseInt(prefs.getString(PREFERENCE_mcolors, "10"));
 		int _colordens = Integer.parseInt(prefs.getString(PREFERENCE_colordens, "100"));
 		int _speedMode = Integer.parseInt(prefs.getString(PREFERENCE_SPEED, "10"));

@@ -207,7 +207,7 @@ public class SettingsActivityCast extends AppCompatActivity implements RewardedV
 
 		for(Purchase purchase : purchases)
 		{
-			SharedPreferences fetchPrefs = getSharedPreferences("RuunerInUFO3", Context.MODE_PRIVATE);
+			SharedPreferences fetchPrefs = getSharedPreferences("example.android.glwallpaperexample", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = fetchPrefs.edit();
 			editor.putBoolean("PREFERENCE_PAID", true);
 			editor.apply();
@@ -225,7 +225,7 @@ public class SettingsActivityCast extends AppCompatActivity implements RewardedV
 		if(MainMenuActivity.paid)
 			return;
 
-		SharedPreferences fetchPrefs = getSharedPreferences("RuunerInUFO3", Context.MODE_PRIVATE);
+		SharedPreferences fetchPrefs = getSharedPreferences("example.android.glwallpaperexample", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = fetchPrefs.edit();
 		editor.putBoolean("PREFERENCE_PAID", true);
 		editor.apply();

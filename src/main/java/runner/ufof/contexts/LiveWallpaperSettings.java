@@ -33,6 +33,9 @@ import runner.ufof.fragments.PrefsFragment;
 
 public class LiveWallpaperSettings extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener, PreferenceFragmentCompat.OnPreferenceStartScreenCallback, PrefsFragment.OnPreferenceCreated, RewardedVideoAdListener, PurchaseListener
 {
+    /** The store the full version is sold in: 0 Play, 1 Samsung, 2 Amazon. */
+    public static int appstore = 0;
+
     private int m_fragmentID;
 
     private SettingsHandlerAlien settingshandler;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Counts launches and requests the in-app review flow on every launch from LAUNCHES_UNTIL_PROMPT

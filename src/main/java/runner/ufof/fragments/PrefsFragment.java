@@ -45,6 +45,7 @@ public class PrefsFragment extends PreferenceFragmentCompat {
      */
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        getPreferenceManager().setSharedPreferencesName("RuunerInUFO3");
         try {
             setPreferencesFromResource(m_xmlToSet, rootKey);
         } catch (Exception e) {
