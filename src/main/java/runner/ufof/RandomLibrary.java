@@ -2,10 +2,10 @@ package runner.ufof;
 
 import java.util.Random;
 
-// SKELETON (issue 3 writes it).
 public class RandomLibrary {
 
+	/** A whole number from min to max, both included. */
 	public static int Intervall(Random rand, int min, int max) {
-		return min;
+		return min + rand.nextInt(max - min + 1);
 	}
 }

@@ -12,6 +12,7 @@ public class RufoVisualizer extends ThreeDVisual {
 
 	public RufoVisualizer(Context c, AudioManager am, SensorHandler sh) {
 		context = c;
+		sensorHandler = sh;
 		lotus = new Rufo(c, am, sh, true, this);
 
 	}
