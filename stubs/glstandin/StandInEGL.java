@@ -7,14 +7,16 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
-import javax.microedition.khronos.opengles.GL;
+import javax.microedition.khronos.opengles.GL10;
 
 public final class StandInEGL implements InvocationHandler {
 
@@ -34,14 +36,8 @@ public final class StandInEGL implements InvocationHandler {
         System.getProperties().put("glstandin.egl", instance.egl);
     }
 
-    private final class Context extends EGLContext {
-        final RecordingGL recording = new RecordingGL();
-
-        @Override
-        public GL getGL() {
-            return recording.gl;
-        }
-    }
+    /** Each context's GL. The contexts are the host's StandInContext, loaded outside the sandbox. */
+    private final Map<EGLContext, RecordingGL> contexts = new HashMap<>();
 
     public final EGL10 egl = (EGL10) Proxy.newProxyInstance(EGL10.class.getClassLoader(),
             new Class<?>[] {EGL10.class}, this);
@@ -50,7 +46,8 @@ public final class StandInEGL implements InvocationHandler {
     private final EGLConfig config = new EGLConfig() { };
     private final List<String> calls = new ArrayList<>();
     private final List<RecordingGL> gls = new ArrayList<>();
-    private Context current;
+    private RecordingGL current;
+    private EGLContext currentContext;
 
     @Override
     public synchronized Object invoke(Object proxy, Method method, Object[] args) {
@@ -64,7 +61,7 @@ public final class StandInEGL implements InvocationHandler {
         }
         if (name.equals("eglSwapBuffers")) {
             if (current != null) {
-                current.recording.swap();
+                current.swap();
             }
             return true;
         }
@@ -85,17 +82,26 @@ public final class StandInEGL implements InvocationHandler {
                         : attribute == EGL10.EGL_ALPHA_SIZE || attribute == EGL10.EGL_STENCIL_SIZE ? 0 : 8;
                 return true;
             case "eglCreateContext":
-                Context context = new Context();
-                gls.add(context.recording);
-                return context;
+                RecordingGL recording = new RecordingGL();
+                gls.add(recording);
+                try {
+                    EGLContext context = (EGLContext) EGLContext.class.getClassLoader()
+                            .loadClass("com.google.android.gles_jni.StandInContext")
+                            .getConstructor(GL10.class).newInstance(recording.gl);
+                    contexts.put(context, recording);
+                    return context;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case "eglCreateWindowSurface":
             case "eglCreatePbufferSurface":
                 return new EGLSurface() { };
             case "eglMakeCurrent":
-                current = args[3] instanceof Context ? (Context) args[3] : null;
+                current = contexts.get(args[3]);
+                currentContext = current != null ? (EGLContext) args[3] : null;
                 return true;
             case "eglGetCurrentContext":
-                return current != null ? current : EGL10.EGL_NO_CONTEXT;
+                return current != null ? currentContext : EGL10.EGL_NO_CONTEXT;
             case "eglGetError":
                 return EGL10.EGL_SUCCESS;
             case "eglQueryString":
