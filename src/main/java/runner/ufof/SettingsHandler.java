@@ -24,7 +24,7 @@ public class SettingsHandler {
 	public static float transparensAdjuster = 1.0f;
 	static boolean alienHeads = true;
 	static int  mcolors = 0, colordens = 0;
-	static boolean musicAllowed = true;
+	public static boolean musicAllowed = true;
 	public static boolean enableGyroscope = false;
 	public static boolean enableVisualizer = true;
 	
