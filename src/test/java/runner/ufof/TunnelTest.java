@@ -41,6 +41,7 @@ public class TunnelTest {
 		SettingsHandler.transparens = 3;
 		SettingsHandler.mcolors = 1;
 		SettingsHandler.enableGyroscope = gyroscope;
+		SettingsHandler.musicAllowed = true;
 		StandInEGL.reset();
 		rec = new RecordingGL();
 		visual = new RufoVisualizer(context, audio, sensors);

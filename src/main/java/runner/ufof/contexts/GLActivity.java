@@ -19,6 +19,7 @@ import runner.ufof.R;
 import runner.ufof.RufoVisualizer;
 import runner.ufof.SensorHandler;
 import runner.ufof.SettingsHandler;
+import runner.ufof.animation.SettingsHandlerAlien;
 import runner.ufof.audio.ExoPlayerHandler;
 import runner.ufof.audio.MusicHandlerRadio;
 
@@ -26,7 +27,7 @@ import runner.ufof.audio.MusicHandlerRadio;
  * The music visualizer: the tunnel drawn by RufoVisualizer, with a play/pause button and the
  * playlist. The music itself runs in MyService.
  */
-public class GLActivity extends AppCompatActivity {
+public class GLActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 	/** True while the user paused with the button; the screens then leave the player alone. */
 	public static boolean pressedPause = false;
@@ -39,12 +40,16 @@ public class GLActivity extends AppCompatActivity {
 	private GLSurfaceView glSurfaceView;
 	private SensorHandler sensorHandler;
 	private SharedPreferences settings;
+	private SettingsHandlerAlien settingshandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.glactivity);
 		startService(new Intent(this, MyService.class));
+		// The tunnel draws with the values the settings screens stored, and follows their changes.
+		settingshandler = new SettingsHandlerAlien(this, this, false);
+		settingshandler.valuesOnCreate();
 
 		// RECORD_AUDIO lets the Visualizer read the music: asked and stored as SetWallpaperActivity
 		// does. The songs' permission is asked with it.
@@ -163,6 +168,11 @@ public class GLActivity extends AppCompatActivity {
 			}
 			showPlayState();
 		}
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+		settingshandler.valuesOnChange(sharedPreferences);
 	}
 
 	@Override

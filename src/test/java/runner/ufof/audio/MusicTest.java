@@ -174,7 +174,9 @@ public class MusicTest {
 		Robolectric.buildActivity(RadioActivity.class).setup();
 		radioSwitch().performClick();
 		idle(MusicTest::reached);
+		app.getSharedPreferences("RuunerInUFO3", 0).edit().putString("texture", "3").commit();
 		GLActivity screen = Robolectric.buildActivity(GLActivity.class).setup().get();
+		assertEquals(3, SettingsHandler.texture);
 		assertEquals(MyService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
 		assertTrue(((FrameLayout) screen.findViewById(R.id.glContainer)).getChildAt(0) instanceof GLSurfaceView);
 		assertEquals(R.drawable.btn_pause, shown(GLActivity.imgBtnPlay));

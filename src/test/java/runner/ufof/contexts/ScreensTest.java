@@ -157,7 +157,7 @@ public class ScreensTest {
 	@Test
 	public void castRadioFollowsTheNewChannelWhileOn() {
 		int[] changes = {0};
-		MainMenuActivity.musicHandlerRadio = new MusicHandlerRadio() {
+		MainMenuActivity.musicHandlerRadio = new MusicHandlerRadio(RuntimeEnvironment.getApplication()) {
 			@Override
 			public void changeChannel() {
 				changes[0]++;
