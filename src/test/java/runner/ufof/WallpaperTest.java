@@ -138,7 +138,7 @@ public class WallpaperTest {
 		Counting r = new Counting();
 		GLThread thread = start(r);
 		waitFor(() -> r.calls.contains("draw"));
-		assertEquals(Arrays.asList("created", "100x200", "draw"), r.calls.subList(0, 3));
+		assertEquals(Arrays.asList("created", "100x200", "draw"), new ArrayList<>(r.calls).subList(0, 3));
 		thread.onWindowResize(300, 400);
 		waitFor(() -> r.calls.contains("300x400"));
 		thread.surfaceDestroyed();
