@@ -28,8 +28,8 @@ public class SettingsHandler {
 	public static boolean enableGyroscope = false;
 	public static boolean enableVisualizer = true;
 	
-	SharedPreferences.OnSharedPreferenceChangeListener listener;
-	Context context;
+	protected SharedPreferences.OnSharedPreferenceChangeListener listener;
+	protected Context context;
 
 	public SettingsHandler(SharedPreferences.OnSharedPreferenceChangeListener _listener, Context _context){
 		listener = _listener;

@@ -21,14 +21,9 @@ public class SettingsHandlerAlien extends SettingsHandler {
 	/** Set by the radio screen before a change: with the radio on, it plays the stored channel. */
 	public boolean startMusic = false;
 
-	private final SharedPreferences.OnSharedPreferenceChangeListener listener;
-	private final Context context;
-
 	public SettingsHandlerAlien(SharedPreferences.OnSharedPreferenceChangeListener _listener,
 			Context _context, boolean b) {
 		super(_listener, _context);
-		listener = _listener;
-		context = _context;
 	}
 
 	@Override
