@@ -25,11 +25,13 @@ public class MyWallpaperService extends GLWallpaperService {
 		@Override
 		public void onCreate(SurfaceHolder surfaceHolder) {
 			super.onCreate(surfaceHolder);
-			settingshandler = new SettingsHandlerAlien(this, MyWallpaperService.this, false);
-			settingshandler.valuesOnCreate();
 			sensorHandler = new SensorHandler(MyWallpaperService.this);
 			AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-			setRenderer(new RufoWallpaper(MyWallpaperService.this, audioManager, sensorHandler));
+			RufoWallpaper renderer = new RufoWallpaper(MyWallpaperService.this, audioManager, sensorHandler);
+			// Read after the tunnel is initialized, which resets the speed.
+			settingshandler = new SettingsHandlerAlien(this, MyWallpaperService.this, false);
+			settingshandler.valuesOnCreate();
+			setRenderer(renderer);
 		}
 
 		@Override

@@ -202,6 +202,7 @@ public class LiveWallpaperPageTest {
 	@Test
 	public void menuItemsStartTheirIntents() {
 		SetWallpaperActivity a = open();
+		assertTrue(a.getActionBar().isShowing());
 		RoboMenu menu = new RoboMenu(a);
 		assertTrue(a.onCreateOptionsMenu(menu));
 		String live = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER + " " + MyWallpaperService.class.getName();

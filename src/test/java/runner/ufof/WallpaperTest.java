@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 
 import glstandin.RecordingGL;
 import glstandin.StandInEGL;
+import runner.ufof.contexts.GLActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,18 @@ public class WallpaperTest {
 		waitFor(() -> gl.frames() > frames);
 		engine.onSurfaceDestroyed(holder);
 		engine.onDestroy();
+	}
+
+	@Test
+	public void storedSpeedIsInForceFromTheFirstFrame() {
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("RuunerInUFO3", 0);
+		prefs.edit().putString(SettingsHandler.PREFERENCE_SPEED, "2").commit();
+		Robolectric.buildActivity(GLActivity.class).setup();
+		assertEquals(4.0f, Rufo.zspeed, 0);
+		Rufo.zspeed = 6.0f;
+		MyWallpaperService service = Robolectric.buildService(MyWallpaperService.class).create().get();
+		service.onCreateEngine().onCreate(holder);
+		assertEquals(4.0f, Rufo.zspeed, 0);
 	}
 
 	static class Counting implements GLWallpaperService.Renderer {

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import runner.ufof.R;
+import runner.ufof.SettingsHandler;
 import runner.ufof.contexts.MyService;
 
 /**
@@ -118,7 +119,8 @@ public class MusicHandlerRadio {
 
 			@Override
 			public void onFftDataCapture(Visualizer v, byte[] fft, int samplingRate) {
-				mFFTBytes = fft;
+				// The "Music visualizer" setting off: the tunnel gets no FFT.
+				mFFTBytes = SettingsHandler.enableVisualizer ? fft : null;
 			}
 		}, Visualizer.getMaxCaptureRate() / 2, false, true);
 		visualizer.setEnabled(true);

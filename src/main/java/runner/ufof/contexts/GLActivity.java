@@ -25,7 +25,7 @@ import runner.ufof.audio.MusicHandlerRadio;
 
 /**
  * The music visualizer: the tunnel drawn by RufoVisualizer, with a play/pause button and the
- * playlist. The music itself runs in MyService.
+ * playlist. The music itself runs in MyService, which the menu starts.
  */
 public class GLActivity extends AppCompatActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -46,10 +46,6 @@ public class GLActivity extends AppCompatActivity implements SharedPreferences.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.glactivity);
-		startService(new Intent(this, MyService.class));
-		// The tunnel draws with the values the settings screens stored, and follows their changes.
-		settingshandler = new SettingsHandlerAlien(this, this, false);
-		settingshandler.valuesOnCreate();
 
 		// RECORD_AUDIO lets the Visualizer read the music: asked and stored as SetWallpaperActivity
 		// does. The songs' permission is asked with it.
@@ -67,6 +63,10 @@ public class GLActivity extends AppCompatActivity implements SharedPreferences.O
 		RufoVisualizer visual = new RufoVisualizer(this,
 				(AudioManager) getSystemService(Context.AUDIO_SERVICE), sensorHandler);
 		visual.initialize(null);
+		// The tunnel draws with the values the settings screens stored, and follows their changes.
+		// Read after initialize, which resets the speed.
+		settingshandler = new SettingsHandlerAlien(this, this, false);
+		settingshandler.valuesOnCreate();
 		glSurfaceView = new GLSurfaceView(this);
 		glSurfaceView.setRenderer(new AstralRenderer(visual));
 		((FrameLayout) findViewById(R.id.glContainer)).addView(glSurfaceView);

@@ -48,6 +48,8 @@ public class MainMenuActivity extends InAppActivity {
 		mAd.loadAd("YOUR_AD_UNIT_ID", new AdRequest.Builder().build());
 		new AppRaterTime(this).app_launched();
 		setContentView(R.layout.mainmenu);
+		// Started here, so every screen opened from the menu finds musicHandlerRadio.
+		startService(new Intent(this, MyService.class));
 	}
 
 	private void open(int _type, Class<?> screen, Class<?> castScreen) {

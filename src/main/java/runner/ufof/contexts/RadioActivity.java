@@ -213,5 +213,9 @@ public class RadioActivity	extends AppCompatActivity implements
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+		// A new station plays at once while the radio is on.
+		if ("channel".equals(key) && MainMenuActivity.musicHandlerRadio != null
+				&& MainMenuActivity.musicHandlerRadio.startRadio)
+			MainMenuActivity.musicHandlerRadio.changeChannel();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -48,6 +49,7 @@ import glstandin.StandInEGL;
 import runner.ufof.R;
 import runner.ufof.SettingsHandler;
 import runner.ufof.contexts.GLActivity;
+import runner.ufof.contexts.LiveWallpaperSettings;
 import runner.ufof.contexts.MainMenuActivity;
 import runner.ufof.contexts.MyService;
 import runner.ufof.contexts.PlayListActivity;
@@ -69,10 +71,12 @@ public class MusicTest {
 		MainMenuActivity.musicHandlerRadio = null;
 		GLActivity.pressedPause = false;
 		MyService.activityChanging = false;
+		SettingsHandler.enableVisualizer = true;
 	}
 
 	@After
 	public void tearDown() {
+		MainMenuActivity.paid = false;
 		ExoPlayerHandler.GetExoplayerhandler().release();
 		if (server != null)
 			server.stop(0);
@@ -154,6 +158,35 @@ public class MusicTest {
 		return MainMenuActivity.musicHandlerRadio;
 	}
 
+	/** Launches the menu and does the system's part for the service that it started. */
+	private static MainMenuActivity menu() {
+		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+		Intent service = shadowOf(menu).getNextStartedService();
+		assertEquals(MyService.class.getName(), service.getComponent().getClassName());
+		Robolectric.buildService(MyService.class, service).create();
+		return menu;
+	}
+
+	/** Opens the screen that the menu asked for. */
+	private static void opened(MainMenuActivity menu, Class<? extends Activity> screen) {
+		Intent asked = shadowOf(menu).getNextStartedActivity();
+		assertEquals(screen.getName(), asked.getComponent().getClassName());
+		Robolectric.buildActivity(screen, asked).setup();
+	}
+
+	/** Gives the handler's Visualizer a spectrum with 42 at byte 3. */
+	private static ShadowVisualizer spectrum(MusicHandlerRadio radio) {
+		ShadowVisualizer v = Shadow.extract(radio.visualizer);
+		v.setSource(new ShadowVisualizer.VisualizerSource() {
+			public int getFft(byte[] fft) { fft[3] = 42; return 0; }
+		});
+		return v;
+	}
+
+	private static String playing() {
+		return player().getCurrentMediaItem().localConfiguration.uri.toString();
+	}
+
 	/** Opens the playlist from the screen, taps row n and hands its answer back. */
 	private PlayListActivity pick(GLActivity screen, int n) {
 		screen.findViewById(R.id.btnPlaylist).performClick();
@@ -177,15 +210,10 @@ public class MusicTest {
 		app.getSharedPreferences("RuunerInUFO3", 0).edit().putString("texture", "3").commit();
 		GLActivity screen = Robolectric.buildActivity(GLActivity.class).setup().get();
 		assertEquals(3, SettingsHandler.texture);
-		assertEquals(MyService.class.getName(), shadowOf(screen).getNextStartedService().getComponent().getClassName());
 		assertTrue(((FrameLayout) screen.findViewById(R.id.glContainer)).getChildAt(0) instanceof GLSurfaceView);
 		assertEquals(R.drawable.btn_pause, shown(GLActivity.imgBtnPlay));
 		// the FFT of what plays reaches mFFTBytes
-		ShadowVisualizer v = Shadow.extract(radio.visualizer);
-		v.setSource(new ShadowVisualizer.VisualizerSource() {
-			public int getFft(byte[] fft) { fft[3] = 42; return 0; }
-		});
-		v.triggerDataCapture();
+		spectrum(radio).triggerDataCapture();
 		assertEquals(1024, MusicHandlerRadio.mFFTBytes.length);
 		assertEquals(42, MusicHandlerRadio.mFFTBytes[3]);
 
@@ -217,8 +245,7 @@ public class MusicTest {
 		assertTrue(radio.filePlaying);
 		assertFalse(GLActivity.newFile);
 		assertEquals(5, MusicHandlerRadio.state);
-		assertEquals("content://media/external/audio/media/9",
-				player().getCurrentMediaItem().localConfiguration.uri.toString());
+		assertEquals("content://media/external/audio/media/9", playing());
 		assertEquals("Two - Duo", screen.getSupportActionBar().getSubtitle());
 
 		// no songs: an empty list
@@ -238,13 +265,67 @@ public class MusicTest {
 		on.performClick();
 		assertTrue(radio.startRadio && on.isChecked() && channels.isEnabled());
 		idle(MusicTest::reached);
-		assertEquals(url, player().getCurrentMediaItem().localConfiguration.uri.toString());
+		assertEquals(url, playing());
 		assertEquals(url, MyService.instance.songInfo);
 
 		on.performClick();
 		assertFalse(radio.startRadio || on.isChecked() || channels.isEnabled());
 		assertNull(player());
 		assertEquals("", MyService.instance.songInfo);
+	}
+
+	@Test
+	public void radioTurnsOnFromTheMenu() throws Exception {
+		String url = station();
+		MainMenuActivity menu = menu();
+		menu.radio_Click(null);
+		opened(menu, RadioActivity.class);
+		radioSwitch().performClick();
+		assertTrue(radioSwitch().isChecked());
+		idle(MusicTest::reached);
+		assertEquals(url, playing());
+	}
+
+	@Test
+	public void anotherStationPlaysAtOnceWhileTheRadioIsOn() throws Exception {
+		String first = station(), second = first.replace("station1", "station2");
+		MainMenuActivity menu = menu();
+		menu.radio_Click(null);
+		opened(menu, RadioActivity.class);
+		radioSwitch().performClick();
+		idle(MusicTest::reached);
+		ListPreference channels = PrefsFragment.m_currentInstance.findPreference("channel");
+		assertTrue(channels.callChangeListener(second));
+		channels.setValue(second);
+		idle(() -> second.equals(playing()));
+		assertEquals(second, MyService.instance.songInfo);
+		// with the radio off a choice is only stored
+		radioSwitch().performClick();
+		channels.setValue(first);
+		ShadowLooper.idleMainLooper();
+		assertNull(player());
+	}
+
+	@Test
+	public void visualizerSwitchKeepsTheFftFromTheTunnel() throws Exception {
+		station();
+		app.getSharedPreferences("example.android.glwallpaperexample", 0).edit().putBoolean("PREFERENCE_PAID", true).commit();
+		MainMenuActivity menu = menu();
+		menu.radio_Click(null);
+		opened(menu, RadioActivity.class);
+		radioSwitch().performClick();
+		idle(MusicTest::reached);
+		ShadowVisualizer v = spectrum(MainMenuActivity.musicHandlerRadio);
+		menu.settings_Click(null);
+		opened(menu, LiveWallpaperSettings.class);
+		SwitchPreference visualizer = PrefsFragment.m_currentInstance.findPreference("enableVisualizer");
+		visualizer.performClick();
+		assertFalse(visualizer.isChecked());
+		v.triggerDataCapture();
+		assertNull(MusicHandlerRadio.mFFTBytes);
+		visualizer.performClick();
+		v.triggerDataCapture();
+		assertEquals(42, MusicHandlerRadio.mFFTBytes[3]);
 	}
 
 	@Test
