@@ -11,8 +11,9 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory
 	{ 
 		EGLSurface eglsurface = null; 
 
-		// Retries every 10 ms until a surface is returned, so this call never returns null. Any
-		// throwable and any interrupt are swallowed, so it can block for good.
+		// Retries every 10 ms while the window is not valid (IllegalArgumentException) until a
+		// surface is returned. Other errors are thrown on; an interrupt ends the wait with null and
+		// the thread's interrupt status set.
 		while (eglsurface == null) 
 		{ 
 			try 
@@ -20,7 +21,7 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory
 				eglsurface = egl.eglCreateWindowSurface(display, config, nativeWindow,null); 
 
 			}
-			catch (Throwable th) 
+			catch (IllegalArgumentException th) 
 			{ 
 			} 
 			if (eglsurface == null) 
@@ -28,6 +29,8 @@ class DefaultWindowSurfaceFactory implements EGLWindowSurfaceFactory
 				try { 
 					Thread.sleep(10L); 
 				} catch (InterruptedException e) { 
+					Thread.currentThread().interrupt();
+					return null;
 				} 
 			} 
 		} 

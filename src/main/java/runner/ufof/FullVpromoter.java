@@ -32,7 +32,7 @@ public class FullVpromoter {
 		
 		dialog=new Dialog(mContext);
 		// Every listener below refers to this local dialog.
-		final Dialog dialog = new Dialog(mContext);
+		final Dialog dialog = FullVpromoter.dialog;
 
 		LinearLayout ll = new LinearLayout(mContext);
 		// 1 is LinearLayout.VERTICAL, so the text, the image and both buttons stack top to bottom.

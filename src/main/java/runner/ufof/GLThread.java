@@ -78,13 +78,18 @@ class GLThread extends Thread {
 		}
 	}
 
-	private void create() {
+	private void create() throws InterruptedException {
 		egl = (EGL10) EGLContext.getEGL();
 		display = egl.eglGetDisplay(EGL10.EGL_DEFAULT_DISPLAY);
 		egl.eglInitialize(display, new int[2]);
 		EGLConfig config = configChooser.chooseConfig(egl, display);
 		context = contextFactory.createContext(egl, display, config);
 		surface = surfaceFactory.createWindowSurface(egl, display, config, holder);
+		if (surface == null) { // interrupted by requestExitAndWait
+			contextFactory.destroyContext(egl, display, context);
+			egl.eglTerminate(display);
+			throw new InterruptedException();
+		}
 		egl.eglMakeCurrent(display, surface, surface, context);
 		gl = (GL10) context.getGL();
 		renderer.onSurfaceCreated(gl, config);
@@ -137,6 +142,7 @@ class GLThread extends Thread {
 	}
 
 	public void requestExitAndWait() {
+		interrupt(); // ends a wait for a valid window in createWindowSurface, which holds the lock
 		synchronized (this) {
 			done = true;
 			notifyAll();

@@ -62,7 +62,7 @@ public class SetWallpaperActivity extends Activity {
 	private static final String APP_PNAME = "runner.ufof";
 	private static final String APP_NAME_FULL = "runner.ufofull";
 
-	private String URL_BANNER = null;
+	private volatile String URL_BANNER = null;
 	private final String radioURL = "http://uk5.internet-radio.com:8306";
 	private final String fetchBANNERURL = "http://www.studio.example/latestapp.txt";
 	private final String URL_IMG_BANNER = "http://www.studio.example/appbannerTest.jpg";
@@ -93,9 +93,12 @@ public class SetWallpaperActivity extends Activity {
 
 	private final Runnable runFetchString = new Runnable() {
 		public void run(){
+			HttpURLConnection con = null;
 			try {
 				URL url = new URL(fetchBANNERURL);
-				HttpURLConnection con = (HttpURLConnection) url.openConnection();            
+				con = (HttpURLConnection) url.openConnection();            
+				con.setConnectTimeout(10000);
+				con.setReadTimeout(10000);
 				BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 				String line = "";
 				String tempString = "";
@@ -103,11 +106,14 @@ public class SetWallpaperActivity extends Activity {
 				{
 					tempString = tempString + line;
 				}
+				reader.close();
 				URL_BANNER = tempString;        
 
 			}catch(Exception e){
 				URL_BANNER = "StringERROR";
 
+			}finally{
+				if (con != null) con.disconnect();
 			}
 		}
 	};
@@ -138,7 +144,7 @@ public class SetWallpaperActivity extends Activity {
 
 		setInternetImage(banner, URL_IMG_BANNER);
 		
-		// This blocks onCreate until the banner text arrives or the fetch fails.
+		// The banner text is fetched on a thread of its own; onCreate does not wait for it.
 		fetchStringOnline();
 
 		checkPermissions();
@@ -190,10 +196,10 @@ public class SetWallpaperActivity extends Activity {
 		return mediaplayer;
 	}
 	/**
-	 * mPlayer is static, so every instance of this activity shares one player, which is created
-	 * only once. reset() returns a reused player to the idle state, which setDataSource requires.
-	 * prepare() is synchronous and holds the calling thread until the stream is ready or an
-	 * IOException is thrown.
+	 * mPlayer is static, so every instance of this activity shares one player; onDestroy releases
+	 * it and the next onCreate makes a new one. reset() returns a reused player to the idle
+	 * state, which setDataSource requires. prepareAsync() returns at once; the stream is made ready
+	 * in the background.
 	 */
 	public void startPlayer() {
 
@@ -208,7 +214,7 @@ public class SetWallpaperActivity extends Activity {
 				mPlayer.reset(); 
 				mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mPlayer.setDataSource(radioURL);
-				mPlayer.prepare();
+				mPlayer.prepareAsync();
 
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
@@ -354,6 +360,10 @@ public class SetWallpaperActivity extends Activity {
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		if (mPlayer != null) {
+			mPlayer.release();
+			mPlayer = null;
+		}
 
 	}
 
@@ -512,12 +522,12 @@ public class SetWallpaperActivity extends Activity {
 
 	/**
 	 * Falls back to the developer page when the fetch failed or the fetched text is not an http,
-	 * https or market link. fetchStringOnline assigns URL_BANNER on every path, so it is non-null
-	 * once onCreate has run.
+	 * https or market link. URL_BANNER is null while the fetch that onCreate started is running,
+	 * which also falls back.
 	 */
 	private void bannerPromote(){
 
-		if(URL_BANNER.equals("NetworkERROR") ||
+		if(URL_BANNER == null || URL_BANNER.equals("NetworkERROR") ||
 				URL_BANNER.equals("StringERROR") ||
 				!isWebOrStoreLink(URL_BANNER))
 			moreApp();		
@@ -545,13 +555,13 @@ public class SetWallpaperActivity extends Activity {
 		final boolean isConnected = (activeNetwork != null) && (activeNetwork.isConnected());
 
 		if(isConnected){
-			// The banner link is fetched synchronously on the calling thread
+			// The banner link is fetched on a thread of its own, so a slow network holds no screen
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			// permitAll lifts the main-thread network check for this thread from here on, not just
 			// for this fetch.
 			StrictMode.setThreadPolicy(policy);
 
-			runFetchString.run();
+			new Thread(runFetchString).start();
 
 		}else {
 			URL_BANNER = "NetworkERROR";		

@@ -38,9 +38,12 @@ import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import runner.ufof.contexts.GLActivity;
 import runner.ufof.contexts.LiveWallpaperSettings;
@@ -140,6 +144,13 @@ public class LiveWallpaperPageTest {
 			assertEquals(ShadowMediaPlayer.State.PREPARED, p.getState());
 			assertEquals(DataSource.toDataSource(RADIO), p.getDataSource());
 		}
+		// A slow stream holds no screen: the page is open while the radio is still preparing.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RADIO), new ShadowMediaPlayer.MediaInfo(1000, 5000));
+		open();
+		ShadowMediaPlayer p = Shadow.extract(SetWallpaperActivity.mPlayer);
+		assertEquals(ShadowMediaPlayer.State.PREPARING, p.getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(ShadowMediaPlayer.State.PREPARED, p.getState());
 	}
 
 	@Test
@@ -225,8 +236,8 @@ public class LiveWallpaperPageTest {
 		assertTrue(a.isFinishing());
 	}
 
-	/** A loopback HTTP proxy answering every request with one reply; records the request lines. */
-	static List<String> proxy(String reply) throws Exception {
+	/** A loopback HTTP proxy answering one request with one reply once go opens; records the request line. */
+	static List<String> proxy(String reply, CountDownLatch go) throws Exception {
 		ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
 		server.setSoTimeout(10000);
 		List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -236,6 +247,7 @@ public class LiveWallpaperPageTest {
 				StringBuilder line = new StringBuilder();
 				for (int b; (b = in.read()) != '\n' && b != -1; ) line.append((char) b);
 				seen.add(line.toString().trim());
+				go.await(5, TimeUnit.SECONDS);
 				OutputStream out = c.getOutputStream();
 				out.write(reply.getBytes(StandardCharsets.US_ASCII));
 				out.flush();
@@ -255,6 +267,10 @@ public class LiveWallpaperPageTest {
 		return seen;
 	}
 
+	static void fetched(SetWallpaperActivity a) throws InterruptedException {
+		for (int i = 0; i < 500 && ReflectionHelpers.getField(a, "URL_BANNER") == null; i++) Thread.sleep(10);
+	}
+
 	@Test
 	public void bannerLinkFallsBackToMoreApps() throws Exception {
 		SetWallpaperActivity a = open(); // NetworkERROR
@@ -267,12 +283,23 @@ public class LiveWallpaperPageTest {
 					{"HTTP/1.0 200 OK\r\n\r\nnot a link", MORE},
 					{"HTTP/1.0 200 OK\r\n\r\nmarket://details?id=runner.other", "market://details?id=runner.other"}};
 			for (String[] c : cases) {
-				List<String> seen = proxy(c[0]);
+				List<String> seen = proxy(c[0], new CountDownLatch(0));
 				a = open();
+				fetched(a);
 				assertEquals("GET http://www.studio.example/latestapp.txt HTTP/1.1", seen.get(0));
 				a.findViewById(R.id.banner).performClick();
 				assertEquals(c[0], c[1], next(a));
 			}
+			// A stalled fetch holds no screen; until it ends, the banner opens the developer page.
+			CountDownLatch go = new CountDownLatch(1);
+			proxy("HTTP/1.0 200 OK\r\n\r\nmarket://details?id=runner.other", go);
+			a = open();
+			a.findViewById(R.id.banner).performClick();
+			assertEquals(MORE, next(a));
+			go.countDown();
+			fetched(a);
+			a.findViewById(R.id.banner).performClick();
+			assertEquals("market://details?id=runner.other", next(a));
 		} finally {
 			ProxySelector.setDefault(old);
 		}

@@ -15,6 +15,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.microedition.khronos.egl.EGL10;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -145,6 +148,26 @@ public class WallpaperTest {
 			}
 		}
 		assertTrue(shortest < 50_000_000L);
+
+		// A window that is no longer valid makes no surface, as on a device: the thread waits for
+		// one, and exit still ends it.
+		EGL10 standIn = StandInEGL.get().egl;
+		AtomicInteger tries = new AtomicInteger();
+		System.getProperties().put("glstandin.egl", Proxy.newProxyInstance(EGL10.class.getClassLoader(),
+				new Class<?>[] {EGL10.class}, (p, m, args) -> {
+					if (!m.getName().equals("eglCreateWindowSurface")) {
+						return m.invoke(standIn, args);
+					}
+					tries.incrementAndGet();
+					throw new IllegalArgumentException("Make sure the SurfaceHolder has a valid Surface");
+				}));
+		GLThread waiting = start(new Counting());
+		waitFor(() -> tries.get() > 2);
+		Thread exit = new Thread(waiting::requestExitAndWait);
+		exit.start();
+		exit.join(5000);
+		assertFalse(waiting.isAlive());
+		assertEquals(RELEASE.subList(2, 4), lastEglCalls().subList(2, 4));
 	}
 
 	@Test

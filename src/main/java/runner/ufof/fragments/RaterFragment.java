@@ -1,6 +1,7 @@
 package runner.ufof.fragments;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -51,8 +52,12 @@ public class RaterFragment extends DialogFragment {
 					}
 
 					if (context!=null)
-						context.startActivity(new Intent(Intent.ACTION_VIEW,
-								Uri.parse("market://details?id=runner.ufof")));
+						try {
+							context.startActivity(new Intent(Intent.ACTION_VIEW,
+									Uri.parse("market://details?id=runner.ufof")));
+						} catch (ActivityNotFoundException e) {
+							// No app store on the device: the dialog closes all the same.
+						}
 					dialog.dismiss();
                 });
 		String noString = "<font color='#FF7F27'>No</font>";
