@@ -125,12 +125,12 @@ public class Rufo implements Drawer {
 	boolean down = false;
 	int alienChooser;
 
-	FunnelShapeReal f15;
-	FunnelShapeReal f15s;
-	FunnelShapeReal f44;
-	FunnelShapeReal f44s;
-	FunnelShapeReal f51;
-	FunnelShapeReal f51s;
+	FunnelShapeReal funnelOvalHorisont;
+	FunnelShapeReal funnelOvalHorisonts;
+	FunnelShapeReal funnelRound;
+	FunnelShapeReal funnelRounds;
+	FunnelShapeReal funnelOvalVertical;
+	FunnelShapeReal funnelOvalVerticals;
 
 	float alienincr = 0.005f;
 	float zplace = 0.0f;
@@ -267,15 +267,13 @@ public class Rufo implements Drawer {
 	 * passes 12 for the 12 floats of one quad.
 	 */
 	private FloatBuffer createPlane(int plane, float[] positionsQ) {
-		int planes = plane;
-		float[] plane1 = positionsQ;
 		// plane * 4 bytes, since a float takes 4 bytes.
-		ByteBuffer byteBufferrp = ByteBuffer.allocateDirect(planes * 4);
-		byteBufferrp.order(ByteOrder.nativeOrder());
-		FloatBuffer vertexBuffe = byteBufferrp.asFloatBuffer();
-		vertexBuffe.put(plane1);
-		vertexBuffe.position(0);
-		return vertexBuffe;
+		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(plane * 4);
+		byteBuffer.order(ByteOrder.nativeOrder());
+		FloatBuffer vertexBuffer = byteBuffer.asFloatBuffer();
+		vertexBuffer.put(positionsQ);
+		vertexBuffer.position(0);
+		return vertexBuffer;
 	}
 
 	/**
@@ -325,21 +323,21 @@ public class Rufo implements Drawer {
 
 		// Mode pairs (1,1), (1,4) and (4,1) give the three outlines used by the shape settings:
 		// vertexBufferRound, vbOvalHorisont and vbOvalVertical.
-		f44 = createFunnel(1, 1);
-		vertexBufferRound = createVertexBuffer(f44);
-		f15 = createFunnel(1, 4);
-		vbOvalHorisont = createVertexBuffer(f15);
-		f51 = createFunnel(4, 1);
-		vbOvalVertical = createVertexBuffer(f51);
+		funnelRound = createFunnel(1, 1);
+		vertexBufferRound = createVertexBuffer(funnelRound);
+		funnelOvalHorisont = createFunnel(1, 4);
+		vbOvalHorisont = createVertexBuffer(funnelOvalHorisont);
+		funnelOvalVertical = createFunnel(4, 1);
+		vbOvalVertical = createVertexBuffer(funnelOvalVertical);
 
 		// A second set with the same mode pairs, drawn through indiceBuffers and texBufferLT1s,
 		// mostly in the combination and partial-count draws.
-		f44s = createFunnels(1, 1);
-		vertexBufferLTRounds = createVertexBuffer(f44s);
-		f15s = createFunnels(1, 4);
-		vbOvalHorisonts = createVertexBuffer(f15s);
-		f51s = createFunnels(4, 1);
-		vbOvalVerticals = createVertexBuffer(f51s);
+		funnelRounds = createFunnels(1, 1);
+		vertexBufferLTRounds = createVertexBuffer(funnelRounds);
+		funnelOvalHorisonts = createFunnels(1, 4);
+		vbOvalHorisonts = createVertexBuffer(funnelOvalHorisonts);
+		funnelOvalVerticals = createFunnels(4, 1);
+		vbOvalVerticals = createVertexBuffer(funnelOvalVerticals);
 
 		// Indices are 16-bit (GL_UNSIGNED_SHORT), so the direct buffer takes 2 bytes per index.
 		// Every vertex index must stay below 65536.
@@ -350,9 +348,9 @@ public class Rufo implements Drawer {
 		indiceBuffer.put(indices);
 		indiceBuffer.position(0);
 
-		// Built only from f44 but bound for every non-s funnel shape. The round and oval funnels
+		// Built only from funnelRound but bound for every non-s funnel shape. The round and oval funnels
 		// therefore rely on sharing one texel layout.
-		texBufferLT1 = createTexBuffer(f44);
+		texBufferLT1 = createTexBuffer(funnelRound);
 
 		indicess = TheLibrary.createIndices(numberOfVerticess, 10);
 		ByteBuffer ibbs = ByteBuffer.allocateDirect(indicess.length * 2);
@@ -361,8 +359,8 @@ public class Rufo implements Drawer {
 		indiceBuffers.put(indicess);
 		indiceBuffers.position(0);
 
-		// Built from f15s and bound for all three s-set funnels.
-		texBufferLT1s = createTexBuffer(f15s);
+		// Built from funnelOvalHorisonts and bound for all three s-set funnels.
+		texBufferLT1s = createTexBuffer(funnelOvalHorisonts);
 
 		// Index and texel buffers for the single alien quad, drawn with indicesp.length indices.
 		indicesp = TheLibrary.createQuadIndices(4);
@@ -385,10 +383,10 @@ public class Rufo implements Drawer {
 		positionsp = planeInits(alienSize, positionspOrig);
 		vertexBufferLTp = createPlane(planes, positionsp);
 
-		// This local shadows the colors1 field. colorBuffer is sized from f44's colors, while
+		// This local shadows the colors1 field. colorBuffer is sized from funnelRound's colors, while
 		// drawLT fills it from the field's 2400 floats, so both lengths must match or the
 		// per-frame put() overflows.
-		float[] colors1 = f44.getColors();
+		float[] colors1 = funnelRound.getColors();
 		ByteBuffer cbb = ByteBuffer.allocateDirect(colors1.length * 4);
 		cbb.order(ByteOrder.nativeOrder());
 		colorBuffer = cbb.asFloatBuffer();
@@ -570,7 +568,7 @@ public class Rufo implements Drawer {
 		} else if (SettingsHandler.shape == 3) {
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vbOvalHorisont);
 		}
-		// Texel layout from f44 is used here whichever funnel outline was bound above.
+		// Texel layout from funnelRound is used here whichever funnel outline was bound above.
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texBufferLT1);
 		// Full index count of the main list, so the whole funnel is drawn.
 		gl.glDrawElements(GL10.GL_TRIANGLES, howMuchToDraw,
@@ -929,8 +927,8 @@ public class Rufo implements Drawer {
 	}
 
 	/**
-	 * Odd k = 27..41. The tint is set again here with alpha trance1, because insteadOfCombosOpaq
-	 * ran last and left trance2 in effect.
+	 * Odd k = 27..41. The tint is set again here with alpha trance1, the same value
+	 * ovalHorisontTransparent set at the start of the transparent passes.
 	 */
 	private void insteadOfCombosTransparent(GL10 gl,int loopCounter,float[] myFusedOrientation) {
 
@@ -2191,8 +2189,7 @@ public class Rufo implements Drawer {
 	 */
 	@Override
 	public void drawLT(GL10 gl) {
-		// Passed down to chooseGyro as its loopCounter argument by every draw in this frame.
-		int rotationSpeed = 90;
+		int loopCounter = 90;
 		int wayLength = 400;
 		float[] myFusedOrientation = null;
 
@@ -2202,8 +2199,8 @@ public class Rufo implements Drawer {
 				&& sensorHandler.fusedOrientation != null) {
 			myFusedOrientation = sensorHandler.fusedOrientation;
 		}
-		// The same three conditions decide the color array at 2221 and its disable at 2252, so
-		// audio colors and the color array go together.
+		// The same three conditions enable the color array before the shapes are drawn and
+		// disable it at the end, so audio colors and the color array go together.
 		if (audiomanager.isMusicActive() && SettingsHandler.musicAllowed
 				&& visualizer) {
 			colorVisualizer.setStaticColor(0.01f * SettingsHandler.colordens);
@@ -2468,7 +2465,7 @@ public class Rufo implements Drawer {
 
 			gl.glLoadIdentity();
 			if(SettingsHandler.enableGyroscope){
-				chooseGyro(gl, rotationSpeed, myFusedOrientation);
+				chooseGyro(gl, loopCounter, myFusedOrientation);
 			}
 			// zplacealien is constant, so the quad does not scroll with the funnels and stays at z
 			// = -3895.
@@ -2503,9 +2500,9 @@ public class Rufo implements Drawer {
 		// Shape 2 draws only the combination row; every other shape draws the background and
 		// transparent passes.
 		if (SettingsHandler.shape != 2) {
-			drawStandard(gl, myFusedOrientation, rotationSpeed);
+			drawStandard(gl, myFusedOrientation, loopCounter);
 		} else if (SettingsHandler.shape == 2) {
-			drawOnlyCombos(gl, rotationSpeed, myFusedOrientation);
+			drawOnlyCombos(gl, loopCounter, myFusedOrientation);
 		}
 
 		// Fog is switched on only after the standard passes, so only the combinations below are
@@ -2521,7 +2518,7 @@ public class Rufo implements Drawer {
 
 		// Shapes 1 and 3 fill this depth range through the insteadOfCombos passes instead.
 		if (SettingsHandler.shape == 0 || SettingsHandler.shape == 2) {
-			drawCombinations(gl, myFusedOrientation, rotationSpeed);
+			drawCombinations(gl, myFusedOrientation, loopCounter);
 		}
 
 		// Restores state so the next frame and other drawers start without fog, blending or depth
@@ -3739,8 +3736,7 @@ public class Rufo implements Drawer {
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
 				GL10.GL_LINEAR);
 
-		// Slot 9 is skipped, so the bitmap numbers and slot indices are offset by one from here
-		// on.
+		// Slot 9 (bitmap10) is skipped; each bitmapN still goes to slot N-1.
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[10]);
 		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap11, 0);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER,
