@@ -1,4 +1,4 @@
-// The README's start command, the host's part under Robolectric (no test of a job): opens the
+// The README's start command, the host's part under Robolectric (not a test): opens the
 // launcher as the system would, prints what the screen shows and writes it to target/mainmenu.png;
 // with -Dstart=wallpaper it runs the live wallpaper instead and prints the frames drawn.
 //   mvn -B test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dstart=wallpaper]

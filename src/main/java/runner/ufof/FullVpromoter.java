@@ -35,8 +35,8 @@ public class FullVpromoter {
 		final Dialog dialog = FullVpromoter.dialog;
 
 		LinearLayout ll = new LinearLayout(mContext);
-		// 1 is LinearLayout.VERTICAL, so the text, the image and both buttons stack top to bottom.
-		ll.setOrientation(1);
+		// The text, the image and both buttons stack top to bottom.
+		ll.setOrientation(LinearLayout.VERTICAL);
 		ll.setBackgroundColor(colorBlack);
 
 		TextView tv = new TextView(mContext);
@@ -145,7 +145,7 @@ public class FullVpromoter {
 		dialog.setTitle("Send this app to your friends!");
 
 		LinearLayout ll = new LinearLayout(mContext);
-		ll.setOrientation(1);
+		ll.setOrientation(LinearLayout.VERTICAL);
 
 		TextView tv = new TextView(mContext);
 		tv.setText("Share this app with your friends on Facebook or any other social network. They will then experience all the 24 hypnotic 3D tunnels with their morphing walls and shifting colors.");

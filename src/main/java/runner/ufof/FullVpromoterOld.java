@@ -34,7 +34,7 @@ public class FullVpromoterOld {
 		
 
 		LinearLayout ll = new LinearLayout(mContext);
-		ll.setOrientation(1);
+		ll.setOrientation(LinearLayout.VERTICAL);
 
 		TextView tv = new TextView(mContext);
 		

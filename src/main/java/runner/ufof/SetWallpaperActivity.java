@@ -132,7 +132,7 @@ public class SetWallpaperActivity extends Activity {
 		AppBrain.init(this);
 		new AppRaterTime(this).app_launched();
 
-		settings = getSharedPreferences("net.example.android.glwallpaperexample", 0);
+		settings = getSharedPreferences("net.example.android.glwallpaperexample", Context.MODE_PRIVATE);
 		// With no stored preference, music defaults to allowed.
 		SettingsHandler.musicAllowed = settings.getBoolean("PREFERENCE_ALLOW", true);
 		
@@ -140,7 +140,7 @@ public class SetWallpaperActivity extends Activity {
 
 		aQuery = new AQuery(this);
 		
-		banner = (ImageView) findViewById(R.id.banner);
+		banner = findViewById(R.id.banner);
 
 		setInternetImage(banner, URL_IMG_BANNER);
 		
@@ -257,8 +257,7 @@ public class SetWallpaperActivity extends Activity {
 
 		 
 		    if (!hasPermissions(SetWallpaperActivity.this, PERMISSIONS)) {
-		    	String[] str = {Manifest.permission.RECORD_AUDIO};
-		        requestPermissions(str, MY_REQUEST_CODE);
+		        requestPermissions(PERMISSIONS, MY_REQUEST_CODE);
 		    } else {
 
 		    	proceed = true;
@@ -383,8 +382,7 @@ public class SetWallpaperActivity extends Activity {
 
 	/**
 	 * From API 16 this opens the preview for this service directly. Older versions only offer the
-	 * generic chooser, so a toast tells the user which entry to pick. A duration of 1 is
-	 * Toast.LENGTH_LONG.
+	 * generic chooser, so a toast tells the user which entry to pick.
 	 */
 	private void setWallpaper(){
 		Intent intent = new Intent();
@@ -398,7 +396,7 @@ public class SetWallpaperActivity extends Activity {
 							this, MyWallpaperService.class));
 		} else {
 			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-			Toast.makeText(this, toasSETWALLMSG, 1).show();
+			Toast.makeText(this, toasSETWALLMSG, Toast.LENGTH_LONG).show();
 		}
 		startActivity(intent);
 	}
@@ -407,11 +405,11 @@ public class SetWallpaperActivity extends Activity {
 	 */
 	private void getfullVers(){
 		if(LiveWallpaperSettings.appstore == 1)
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse("samsungapps://ProductDetail/" + APP_NAME_FULL)));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/" + APP_NAME_FULL)));
 		else if(LiveWallpaperSettings.appstore == 0)
-			startActivity(new Intent("android.intent.action.VIEW",Uri.parse("market://details?id=" + APP_NAME_FULL)));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + APP_NAME_FULL)));
 		else if(LiveWallpaperSettings.appstore == 2) 
-			startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + APP_NAME_FULL)));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + APP_NAME_FULL)));
 	}
 
 	private void launchVisualizer(){
@@ -422,8 +420,7 @@ public class SetWallpaperActivity extends Activity {
 	private  void launchDialog(){
 		final Dialog dialog = new Dialog(this);
 		LinearLayout lL=new LinearLayout(this);
-		// Orientation 1 is LinearLayout.VERTICAL.
-		lL.setOrientation(1);
+		lL.setOrientation(LinearLayout.VERTICAL);
 		lL.setBackgroundColor(colorBlack);
 		TextView textView = new TextView(this);
 		textView.setTextColor(colorWhite);
@@ -502,7 +499,7 @@ public class SetWallpaperActivity extends Activity {
 	}
 	private void goInternet(String url){
 		Intent viewIntent = 
-				new Intent("android.intent.action.VIEW",
+				new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url));
 		startActivity(viewIntent);
 
@@ -597,7 +594,7 @@ public class SetWallpaperActivity extends Activity {
 	
 	private void setBackground(){
 		RelativeLayout backgroundView = 
-				(RelativeLayout) findViewById(R.id.root);
+				findViewById(R.id.root);
 
 		Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
 
@@ -608,12 +605,11 @@ public class SetWallpaperActivity extends Activity {
 	
 
 	/**
-	 * A duration of 1 is Toast.LENGTH_LONG, and the application context keeps the toast
-	 * independent of this activity.
+	 * The application context keeps the toast independent of this activity.
 	 */
 	private void toastTHANKMSG(){
 		Toast thankYou = Toast.makeText(getApplicationContext(),
-				"Thank you for your continued support", 1);
+				"Thank you for your continued support", Toast.LENGTH_LONG);
 		thankYou.show();
 	}
 

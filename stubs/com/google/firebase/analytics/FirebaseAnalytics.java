@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served here): events are kept on this machine, sent nowhere.
+// Stand-in for Firebase Analytics (not served here): events are dropped, sent nowhere.
 package com.google.firebase.analytics;
 
 import android.content.Context;

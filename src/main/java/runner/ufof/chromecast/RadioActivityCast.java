@@ -65,8 +65,8 @@ public class RadioActivityCast extends AppCompatActivity implements SharedPrefer
 			return;
 
 		PrefsFragment.m_currentInstance.getPreferenceManager().setSharedPreferencesName("RuunerInUFO3");
-		final SwitchPreference clickPreference = (SwitchPreference) PrefsFragment.m_currentInstance.findPreference("switch_preference_1");
-		final ListPreference radioChannel = (ListPreference) PrefsFragment.m_currentInstance.findPreference("channel");
+		final SwitchPreference clickPreference = PrefsFragment.m_currentInstance.findPreference("switch_preference_1");
+		final ListPreference radioChannel = PrefsFragment.m_currentInstance.findPreference("channel");
 
 		SharedPreferences sharedPrefs = getSharedPreferences("RuunerInUFO3", Context.MODE_PRIVATE);
 		sharedPrefs.registerOnSharedPreferenceChangeListener(RadioActivityCast.this);

@@ -1,6 +1,7 @@
 package runner.ufof.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -20,7 +21,7 @@ public class AppRaterTime {
 	private SharedPreferences.Editor editor;
 	public AppRaterTime(Activity context) {	
 		mContext 	= context;
-		prefs		= mContext.getSharedPreferences("apprater3669", 0);
+		prefs		= mContext.getSharedPreferences("apprater3669", Context.MODE_PRIVATE);
 		if (prefs!=null) {
 			editor = prefs.edit();
 			editor.apply();

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
@@ -34,13 +33,12 @@ public class RaterFragment extends DialogFragment {
 
 		// With a null root, layout params from the XML root are not applied. The builder places
 		// the view instead.
-		@SuppressWarnings("RedundantCast")
-		View view = inflater.inflate(R.layout.ratelayout, (ViewGroup)null);
+		View view = inflater.inflate(R.layout.ratelayout, null);
 		builder.setView(view);
 		// parsing is done of the given string. So we can easily color it
 		String yesString = "<font color='#333333'>Yes</font>";
-		// Flags 0 is FROM_HTML_MODE_LEGACY. The font tag only colours the button label.
-		Spanned spanned1 = HtmlCompat.fromHtml(yesString,0);
+		// The font tag only colours the button label.
+		Spanned spanned1 = HtmlCompat.fromHtml(yesString,HtmlCompat.FROM_HTML_MODE_LEGACY);
 		builder.setPositiveButton(spanned1,
                 (dialog, id) -> {
 					// setEditor and setContext must be called before a button is pressed. If they
@@ -61,7 +59,7 @@ public class RaterFragment extends DialogFragment {
 					dialog.dismiss();
                 });
 		String noString = "<font color='#FF7F27'>No</font>";
-		Spanned spanned2 = HtmlCompat.fromHtml(noString,0);
+		Spanned spanned2 = HtmlCompat.fromHtml(noString,HtmlCompat.FROM_HTML_MODE_LEGACY);
 		builder.setNegativeButton(spanned2,
                 (dialog, id) -> {
 					if (editor!=null) {
@@ -78,10 +76,10 @@ public class RaterFragment extends DialogFragment {
 	 */
 	private Context context;
 	private SharedPreferences.Editor editor;
-	public void setContext(Context cnt) {
-		context = cnt;
+	public void setContext(Context context) {
+		this.context = context;
 	}
-	public void setEditor(SharedPreferences.Editor eDot) {
-		editor = eDot;
+	public void setEditor(SharedPreferences.Editor editor) {
+		this.editor = editor;
 	}
 }
