@@ -163,7 +163,7 @@ public class SetWallpaperActivity extends Activity {
 	MediaPlayer getMediaPlayer(Context context) {
 		MediaPlayer mediaplayer = new MediaPlayer();
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				Class<?> cMediaTimeProvider    = Class.forName( "android.media.MediaTimeProvider"          );
 				Class<?> cSubtitleController   = Class.forName( "android.media.SubtitleController"         );

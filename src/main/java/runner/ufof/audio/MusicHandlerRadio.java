@@ -33,7 +33,7 @@ public class MusicHandlerRadio {
 	/** The latest FFT of what plays, (re, im) pairs. */
 	public static byte[] mFFTBytes;
 	/** The permission that lets the songs be read. */
-	public static final String READ_AUDIO = Build.VERSION.SDK_INT >= 33
+	public static final String READ_AUDIO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 			? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
 
 	/** The device's songs: songTitle, songArtist and songPath (a content URI). */
